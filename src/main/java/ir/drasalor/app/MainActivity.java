@@ -31,7 +31,14 @@ public final class MainActivity extends HostActivity {
     public PlatformChannel channel;
     public SmsReceiver smsReceiver;
 
-    private static final int RC_SMSR = 4207; // request code
+    public static final int RC_SMSR = 4207; // request code
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        channel = new PlatformChannel();
+        channel.handler = (call, result) -> handleMethodCall(this, call, result);
+    }
 
     /**
      * Returns false when the store package is absent or cannot handle the intent.

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for a Play services feature. */
+public class ApiFeature {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for Play services' client settings. */
+public enum ApiSettings { DEFAULT }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stand-in for Play services' empty options. */
+public enum NoApiOptions { INSTANCE }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Play services' call that starts the SMS retriever. */
+public class StartRetrieverCall {
+    public StartRetrieverCall(RetrieverApiClient client) {}
+}

@@ -6,12 +6,13 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ApiCallBuilder;
 import unnamed.ApiFeature;
 import unnamed.ApiSettings;
 import unnamed.ChannelCall;
 import unnamed.ChannelResult;
-import unnamed.Checks;
 import unnamed.HostActivity;
 import unnamed.NoApiOptions;
 import unnamed.PlatformChannel;
@@ -85,7 +86,7 @@ public final class MainActivity extends HostActivity {
 
     public static void handleMethodCall(MainActivity self, ChannelCall call, ChannelResult result) {
         String method = call.method;
-        if (Checks.areEqual(method, "start")) {
+        if (Intrinsics.areEqual(method, "start")) {
             // پاکسازی قبلی
             if (self.smsReceiver != null) {
                 try { self.unregisterReceiver(self.smsReceiver); } catch (Throwable ignored) {}
@@ -134,7 +135,7 @@ public final class MainActivity extends HostActivity {
             result.success(true);
             return;
         }
-        if (Checks.areEqual(method, "stop")) {
+        if (Intrinsics.areEqual(method, "stop")) {
             if (self.smsReceiver != null) {
                 try { self.unregisterReceiver(self.smsReceiver); } catch (Throwable ignored) {}
             }

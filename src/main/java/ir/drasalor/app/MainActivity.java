@@ -23,11 +23,7 @@ import unnamed.StartRetrieverCall;
 
 public final class MainActivity extends HostActivity {
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     public PlatformChannel channel;
     public SmsReceiver smsReceiver;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +32,7 @@ public final class MainActivity extends HostActivity {
     public static final int RC_SMSR = 4207; // request code
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         channel = new PlatformChannel();
         channel.handler = (call, result) -> handleMethodCall(this, call, result);

@@ -68,15 +68,15 @@ public class MainActivityTest {
         activity.smsReceiver.onReceive(app, new Intent().putExtra(PHONE + "EXTRA_CONSENT_INTENT", consent));
         var started = shadowOf(activity).getNextStartedActivityForResult();
         assertSame(consent, started.intent);
-        assertEquals(4207, started.requestCode);
+        assertEquals(MainActivity.RC_SMSR, started.requestCode);
         Intent sms = new Intent().putExtra(PHONE + "EXTRA_SMS_MESSAGE", "code 1234");
         activity.onActivityResult(1, MainActivity.RESULT_OK, sms);
         assertEquals(1, receivers());
-        activity.onActivityResult(4207, MainActivity.RESULT_CANCELED, sms);
+        activity.onActivityResult(MainActivity.RC_SMSR, MainActivity.RESULT_CANCELED, sms);
         assertNull(activity.channel.invoked);
         assertEquals(0, receivers());
         startWithPlayServices();
-        activity.onActivityResult(4207, MainActivity.RESULT_OK, sms);
+        activity.onActivityResult(MainActivity.RC_SMSR, MainActivity.RESULT_OK, sms);
         assertEquals("sms code 1234", activity.channel.invoked);
     }
 }
